@@ -1,0 +1,52 @@
+package car.logoquiz.flappybird.logosquiz.icomania.sudoku.car.game;
+
+import android.content.Intent;
+import android.os.Bundle;
+
+import car.logoquiz.flappybird.logosquiz.icomania.sudoku.car.game.state.QuizState;
+
+import veldetec.icon.pop.quiz.common.BaseQuizActivity;
+import veldetec.icon.pop.quiz.common.QuizScreen;
+
+/**
+ * Quiz screen that plugs the game's own screen and state into the shared quiz activity.
+ */
+public class WordQuizActivity extends BaseQuizActivity {
+
+	@Override
+	protected QuizScreen createQuizScreen() {
+		return new GameQuizScreen();
+	}
+
+	@Override
+	public void onCreate(Bundle instance) {
+		// Set before super.onCreate, so the field already exists while the base class sets up.
+		quizState = new QuizState();
+		super.onCreate(instance);
+	}
+	
+	@Override
+	protected void onResume() {
+		super.onResume();
+		
+	}
+	
+	@Override
+	protected void onPause() {
+		super.onPause();
+		
+	}
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		
+	}
+
+	@Override
+	protected void onActivityResult(int requestType, int resultCode, Intent intent) {
+		super.onActivityResult(requestType, resultCode, intent);		
+	}
+	
+	QuizState quizState;
+}
