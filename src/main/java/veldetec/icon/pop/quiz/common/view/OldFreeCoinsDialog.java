@@ -207,7 +207,7 @@ public class OldFreeCoinsDialog extends BaseQuizActivity {
         
         // This is applied after every row is configured so the styling reaches the whole view tree
         // built above.
-        com.mimetra.ui.ViewStyler.getInstance(this).apply(getWindow().getDecorView());
+        com.mimetra.typeface.FontManager.getInstance(this).applyFont(getWindow().getDecorView());
     }
     
     /**

@@ -24,6 +24,6 @@ public class CarQzActivityRegistry extends ActivityRegistry {
 
     @Override
     public Class getQuizActivityClass() {
-        return CarQzQuizActivity.class;
+        return WordQuizActivity.class;
     }
 }

@@ -28,7 +28,7 @@ import com.mimetra.promo.PromoApp;
 import com.mimetra.reminder.ReminderScheduler;
 
 import veldetec.icon.pop.quiz.common.promo.PromoAppStore;
-import veldetec.icon.pop.quiz.common.stats.ClickTracker;
+import veldetec.icon.pop.quiz.common.util.ClickTracker;
 import veldetec.icon.pop.quiz.common.stats.QuizStats;
 
 import java.util.ArrayList;

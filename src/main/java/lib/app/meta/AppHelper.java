@@ -1,0 +1,7 @@
+package lib.app.meta;
+
+/**
+ * Extra app settings of a game; a game subclasses it.
+ */
+public abstract class AppHelper {
+}

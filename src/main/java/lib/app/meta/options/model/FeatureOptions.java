@@ -1,0 +1,5 @@
+package lib.app.meta.options.model;
+
+public class FeatureOptions {
+    public int mode;
+}

@@ -1,0 +1,5 @@
+package quiz.engine.core.logo.game.config;
+
+public interface GameConfigProvider {
+    GameConfig getGameConfig();
+}

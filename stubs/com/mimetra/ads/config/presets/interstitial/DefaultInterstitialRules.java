@@ -1,0 +1,14 @@
+package com.mimetra.ads.config.presets.interstitial;
+
+import com.mimetra.ads.config.InterstitialRules;
+
+/** Stand-in for the ad layer, which is not rebuilt here: it keeps what the app hands it and shows no ad. */
+public class DefaultInterstitialRules extends InterstitialRules {
+    public final long minIntervalMillis;
+    public final long firstDelayMillis;
+
+    public DefaultInterstitialRules(long minIntervalMillis, long firstDelayMillis) {
+        this.minIntervalMillis = minIntervalMillis;
+        this.firstDelayMillis = firstDelayMillis;
+    }
+}
