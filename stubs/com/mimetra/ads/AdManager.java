@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import com.mimetra.ads.unit.AdUnit;
 
-/** Stand-in for the ad layer, which is not rebuilt here: it keeps what the app hands it and shows no ad. */
+/** Stand-in for the ad layer (not rebuilt): keeps what it is handed, shows no ad. */
 public class AdManager {
     private static final AdManager instance = new AdManager();
 

@@ -1,5 +1,5 @@
 package com.mimetra.ads.config;
 
-/** Stand-in for the ad layer, which is not rebuilt here: it keeps what the app hands it and shows no ad. */
+/** Stand-in for the ad layer (not rebuilt): keeps what it is handed, shows no ad. */
 public abstract class OfferWallConfig {
 }

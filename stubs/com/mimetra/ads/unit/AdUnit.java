@@ -2,7 +2,7 @@ package com.mimetra.ads.unit;
 
 import android.content.Context;
 
-/** Stand-in for the ad layer, which is not rebuilt here: it keeps what the app hands it and shows no ad. */
+/** Stand-in for the ad layer (not rebuilt): keeps what it is handed, shows no ad. */
 public class AdUnit {
     public final String name;
     public int priority;

@@ -2,7 +2,7 @@ package lib.app.ads.config;
 
 import android.content.Context;
 
-/** Stand-in for the ad layer, which is not rebuilt here: it keeps what the app hands it and shows no ad. */
+/** Stand-in for the ad layer (not rebuilt): keeps what it is handed, shows no ad. */
 public class AdConfig {
     public final String name;
     public final boolean enabled;

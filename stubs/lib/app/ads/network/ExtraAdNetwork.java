@@ -1,5 +1,5 @@
 package lib.app.ads.network;
 
-/** Stand-in for the ad layer, which is not rebuilt here: it keeps what the app hands it and shows no ad. */
+/** Stand-in for the ad layer (not rebuilt): keeps what it is handed, shows no ad. */
 public interface ExtraAdNetwork {
 }

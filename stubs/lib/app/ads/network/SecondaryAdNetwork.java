@@ -2,7 +2,7 @@ package lib.app.ads.network;
 
 import android.content.Context;
 
-/** Stand-in for the ad layer, which is not rebuilt here: it keeps what the app hands it and shows no ad. */
+/** Stand-in for the ad layer (not rebuilt): keeps what it is handed, shows no ad. */
 public interface SecondaryAdNetwork {
     boolean isAvailable(Context context);
 }

@@ -1,6 +1,6 @@
 package com.mimetra.ads.offer.listener;
 
-/** Stand-in for the ad layer, which is not rebuilt here: it keeps what the app hands it and shows no ad. */
+/** Stand-in for the ad layer (not rebuilt): keeps what it is handed, shows no ad. */
 public interface SurveyListener {
     void onSurveyClosed();
 

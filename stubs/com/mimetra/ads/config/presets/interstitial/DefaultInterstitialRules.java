@@ -2,7 +2,7 @@ package com.mimetra.ads.config.presets.interstitial;
 
 import com.mimetra.ads.config.InterstitialRules;
 
-/** Stand-in for the ad layer, which is not rebuilt here: it keeps what the app hands it and shows no ad. */
+/** Stand-in for the ad layer (not rebuilt): keeps what it is handed, shows no ad. */
 public class DefaultInterstitialRules extends InterstitialRules {
     public final long minIntervalMillis;
     public final long firstDelayMillis;

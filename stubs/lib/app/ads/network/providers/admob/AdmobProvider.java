@@ -3,7 +3,7 @@ package lib.app.ads.network.providers.admob;
 import lib.app.ads.config.AdConfig;
 import lib.app.ads.network.PrimaryAdNetwork;
 
-/** Stand-in for the ad layer, which is not rebuilt here: it keeps what the app hands it and shows no ad. */
+/** Stand-in for the ad layer (not rebuilt): keeps what it is handed, shows no ad. */
 public class AdmobProvider implements PrimaryAdNetwork {
     private static final AdmobProvider instance = new AdmobProvider();
 

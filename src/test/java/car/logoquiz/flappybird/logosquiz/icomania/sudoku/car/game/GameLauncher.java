@@ -1,20 +1,13 @@
 package car.logoquiz.flappybird.logosquiz.icomania.sudoku.car.game;
 
-import static org.robolectric.Shadows.shadowOf;
-
 import android.app.Activity;
-import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowLooper;
-
-import java.util.concurrent.TimeUnit;
 
 /**
  * Starts the game under Robolectric from its launcher, lets the splash finish and prints what the
@@ -23,13 +16,9 @@ import java.util.concurrent.TimeUnit;
 @RunWith(RobolectricTestRunner.class)
 public class GameLauncher {
     @Test
-    public void start() throws Exception {
-        Activity splash = Robolectric.buildActivity(CarQzSplashScreen.class).setup().get();
-        ShadowLooper.idleMainLooper(800, TimeUnit.MILLISECONDS);
-        Intent next = shadowOf(splash).getNextStartedActivity();
-        Class<? extends Activity> screen = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
-        Activity main = Robolectric.buildActivity(screen, next).setup().get();
-        System.out.println("Screen: " + screen.getSimpleName());
+    public void start() {
+        Activity main = Screens.start();
+        System.out.println("Screen: " + main.getClass().getSimpleName());
         print(main.findViewById(android.R.id.content), "");
     }
 
