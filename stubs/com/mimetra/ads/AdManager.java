@@ -6,24 +6,21 @@ import com.mimetra.ads.unit.AdUnit;
 
 /** Stand-in for the ad layer (not rebuilt): keeps what it is handed, shows no ad. */
 public class AdManager {
-    private static final AdManager instance = new AdManager();
+	private static final AdManager instance = new AdManager();
 
-    public AdUnit[] bannerUnits, interstitialUnits, videoUnits, nativeUnits, exitUnits;
+	/** Banner, interstitial, video, native and exit units. */
+	public AdUnit[][] adUnits;
 
-    public static AdManager getInstance() {
-        return instance;
-    }
+	public static AdManager getInstance() {
+		return instance;
+	}
 
-    public void setAdUnits(AdUnit[] banner, AdUnit[] interstitial, AdUnit[] video, AdUnit[] nativeAd, AdUnit[] exit) {
-        bannerUnits = banner;
-        interstitialUnits = interstitial;
-        videoUnits = video;
-        nativeUnits = nativeAd;
-        exitUnits = exit;
-    }
+	public void setAdUnits(AdUnit[]... adUnits) {
+		this.adUnits = adUnits;
+	}
 
-    /** Returns whether a banner was shown: never, here. */
-    public boolean showBanner(Activity activity) {
-        return false;
-    }
+	/** Returns whether a banner was shown: never, here. */
+	public boolean showBanner(Activity activity) {
+		return false;
+	}
 }

@@ -7,18 +7,18 @@ import com.mimetra.ads.offer.listener.SurveyListener;
  * showing it reports the survey completed.
  */
 public class SurveyProvider {
-    private SurveyListener listener;
-    private boolean completedOne;
+	private SurveyListener listener;
+	private boolean completedOne;
 
-    public void setSurveyListener(SurveyListener listener) {
-        this.listener = listener;
-        listener.onSurveyAvailable(completedOne, 1);
-        listener.onSurveyRequestFinished();
-    }
+	public void setSurveyListener(SurveyListener listener) {
+		this.listener = listener;
+		listener.onSurveyAvailable(completedOne, 1);
+		listener.onSurveyRequestFinished();
+	}
 
-    public void showSurvey() {
-        completedOne = true;
-        listener.onSurveyCompleted(true, 1);
-        listener.onSurveyClosed();
-    }
+	public void showSurvey() {
+		completedOne = true;
+		listener.onSurveyCompleted(true, 1);
+		listener.onSurveyClosed();
+	}
 }

@@ -7,27 +7,27 @@ import com.mimetra.ads.offer.listener.VideoAdListener;
  * showing it reports a view to its end (or skipped, when skip is set), then hides.
  */
 public class VideoAdProvider {
-    public boolean skip;
-    private VideoAdListener listener;
+	public boolean skip;
+	private VideoAdListener listener;
 
-    public boolean isInitialized() {
-        return true;
-    }
+	public boolean isInitialized() {
+		return true;
+	}
 
-    public boolean isEnabled() {
-        return true;
-    }
+	public boolean isEnabled() {
+		return true;
+	}
 
-    public boolean isVideoReady() {
-        return true;
-    }
+	public boolean isVideoReady() {
+		return true;
+	}
 
-    public void setVideoListener(VideoAdListener listener) {
-        this.listener = listener;
-    }
+	public void setVideoListener(VideoAdListener listener) {
+		this.listener = listener;
+	}
 
-    public void showVideo() {
-        listener.onVideoCompleted("rewarded", skip);
-        listener.onHide();
-    }
+	public void showVideo() {
+		listener.onVideoCompleted("rewarded", skip);
+		listener.onHide();
+	}
 }

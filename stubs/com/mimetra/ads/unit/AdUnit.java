@@ -4,19 +4,19 @@ import android.content.Context;
 
 /** Stand-in for the ad layer (not rebuilt): keeps what it is handed, shows no ad. */
 public class AdUnit {
-    public final String name;
-    public int priority;
+	public final String name;
+	public int priority;
 
-    private AdUnit(String name) {
-        this.name = name;
-    }
+	private AdUnit(String name) {
+		this.name = name;
+	}
 
-    public static AdUnit create(Context context, String name) {
-        return new AdUnit(name);
-    }
+	public static AdUnit create(Context context, String name) {
+		return new AdUnit(name);
+	}
 
-    public AdUnit withPriority(int priority) {
-        this.priority = priority;
-        return this;
-    }
+	public AdUnit withPriority(int priority) {
+		this.priority = priority;
+		return this;
+	}
 }

@@ -23,79 +23,76 @@ import com.mimetra.util.LogUtil;
 
 import java.util.ArrayList;
 
-/**
- * The application: sets up the ad units, hands them to the ad layer, then sets up the game.
- */
 public abstract class BaseApplication extends Application {
-    private VideoAdProvider videoAdProvider;
-    private SurveyProvider surveyProvider;
+	private VideoAdProvider videoAdProvider;
+	private SurveyProvider surveyProvider;
 
-    @Override
-    public void onCreate() {
-        super.onCreate();
-        initAdUnits();
-        AdManager.getInstance().setAdUnits(getBannerAdUnits(), getInterstitialAdUnits(), getVideoAdUnits(),
-                getNativeAdUnits(), getExitAdUnits());
-        setupGame();
-    }
+	@Override
+	public void onCreate() {
+		super.onCreate();
+		initAdUnits();
+		AdManager.getInstance().setAdUnits(getBannerAdUnits(), getInterstitialAdUnits(), getVideoAdUnits(),
+				getNativeAdUnits(), getExitAdUnits());
+		setupGame();
+	}
 
-    public abstract AppInfo getAppInfo();
+	public abstract AppInfo getAppInfo();
 
-    public abstract AdEventListener getAdEventListener();
+	public abstract AdEventListener getAdEventListener();
 
-    public abstract RewardedVideoConfig getRewardedVideoConfig();
+	public abstract RewardedVideoConfig getRewardedVideoConfig();
 
-    public abstract BannerConfig getBannerConfig();
+	public abstract BannerConfig getBannerConfig();
 
-    public abstract NativeAdConfig getNativeAdConfig();
+	public abstract NativeAdConfig getNativeAdConfig();
 
-    public abstract InterstitialRules getInterstitialRules();
+	public abstract InterstitialRules getInterstitialRules();
 
-    public abstract ExitAdConfig getExitAdConfig();
+	public abstract ExitAdConfig getExitAdConfig();
 
-    public abstract HouseAdConfig getHouseAdConfig();
+	public abstract HouseAdConfig getHouseAdConfig();
 
-    public abstract PromotionConfig getPromotionConfig();
+	public abstract PromotionConfig getPromotionConfig();
 
-    public abstract OfferWallConfig getOfferWallConfig();
+	public abstract OfferWallConfig getOfferWallConfig();
 
-    public abstract void setupGame();
+	public abstract void setupGame();
 
-    public abstract long getIntervalMillis();
+	public abstract long getIntervalMillis();
 
-    public abstract Runnable[] getStartupTasks(Activity activity);
+	public abstract Runnable[] getStartupTasks(Activity activity);
 
-    public abstract ArrayList<PromoApp> getPromoApps();
+	public abstract ArrayList<PromoApp> getPromoApps();
 
-    public abstract RewardSetting getRewardSetting();
+	public abstract RewardSetting getRewardSetting();
 
-    protected abstract void initAdUnits();
+	protected abstract void initAdUnits();
 
-    protected abstract AdUnit[] getBannerAdUnits();
+	protected abstract AdUnit[] getBannerAdUnits();
 
-    protected abstract AdUnit[] getInterstitialAdUnits();
+	protected abstract AdUnit[] getInterstitialAdUnits();
 
-    protected abstract AdUnit[] getVideoAdUnits();
+	protected abstract AdUnit[] getVideoAdUnits();
 
-    protected abstract AdUnit[] getNativeAdUnits();
+	protected abstract AdUnit[] getNativeAdUnits();
 
-    protected abstract AdUnit[] getExitAdUnits();
+	protected abstract AdUnit[] getExitAdUnits();
 
-    public boolean isTestMode() {
-        return LogUtil.DEBUG;
-    }
+	public boolean isTestMode() {
+		return LogUtil.DEBUG;
+	}
 
-    public VideoAdProvider getVideoAdProvider() {
-        if (videoAdProvider == null) {
-            videoAdProvider = new VideoAdProvider();
-        }
-        return videoAdProvider;
-    }
+	public VideoAdProvider getVideoAdProvider() {
+		if (videoAdProvider == null) {
+			videoAdProvider = new VideoAdProvider();
+		}
+		return videoAdProvider;
+	}
 
-    public SurveyProvider getSurveyProvider() {
-        if (surveyProvider == null) {
-            surveyProvider = new SurveyProvider();
-        }
-        return surveyProvider;
-    }
+	public SurveyProvider getSurveyProvider() {
+		if (surveyProvider == null) {
+			surveyProvider = new SurveyProvider();
+		}
+		return surveyProvider;
+	}
 }

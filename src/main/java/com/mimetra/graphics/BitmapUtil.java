@@ -8,21 +8,19 @@ import java.io.IOException;
 import java.io.InputStream;
 
 public class BitmapUtil {
-    /** Returns 0 when no drawable has that name. */
-    public static int getDrawableId(String name, Context context) {
-        return context.getResources().getIdentifier(name, "drawable", context.getPackageName());
-    }
+	public static int getDrawableId(String name, Context context) {
+		return context.getResources().getIdentifier(name, "drawable", context.getPackageName());
+	}
 
-    /** Loads an image from the assets, or returns null when there is none at that path. */
-    public static Bitmap loadBitmap(Context context, String path) {
-        try (InputStream in = context.getAssets().open(path)) {
-            return BitmapFactory.decodeStream(in);
-        } catch (IOException e) {
-            return null;
-        }
-    }
+	public static Bitmap loadBitmap(Context context, String path) {
+		try (InputStream in = context.getAssets().open(path)) {
+			return BitmapFactory.decodeStream(in);
+		} catch (IOException e) {
+			return null;
+		}
+	}
 
-    public static Bitmap decodeResource(Context context, int id) {
-        return BitmapFactory.decodeResource(context.getResources(), id);
-    }
+	public static Bitmap decodeResource(Context context, int id) {
+		return BitmapFactory.decodeResource(context.getResources(), id);
+	}
 }

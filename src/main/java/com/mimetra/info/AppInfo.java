@@ -1,7 +1,4 @@
 package com.mimetra.info;
 
-/**
- * The app's own information; a game subclasses it.
- */
 public abstract class AppInfo {
 }

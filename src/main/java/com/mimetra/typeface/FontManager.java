@@ -6,27 +6,24 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-/**
- * Gives every text view under a view the game's one typeface.
- */
 public class FontManager {
-    private static FontManager instance;
+	private static FontManager instance;
 
-    public static FontManager getInstance(Context context) {
-        if (instance == null) {
-            instance = new FontManager();
-        }
-        return instance;
-    }
+	public static FontManager getInstance(Context context) {
+		if (instance == null) {
+			instance = new FontManager();
+		}
+		return instance;
+	}
 
-    public void applyFont(View view) {
-        if (view instanceof TextView) {
-            ((TextView) view).setTypeface(Typeface.SANS_SERIF);
-        } else if (view instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                applyFont(group.getChildAt(i));
-            }
-        }
-    }
+	public void applyFont(View view) {
+		if (view instanceof TextView) {
+			((TextView) view).setTypeface(Typeface.SANS_SERIF);
+		} else if (view instanceof ViewGroup) {
+			ViewGroup group = (ViewGroup) view;
+			for (int i = 0; i < group.getChildCount(); i++) {
+				applyFont(group.getChildAt(i));
+			}
+		}
+	}
 }

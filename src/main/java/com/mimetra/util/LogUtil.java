@@ -3,13 +3,13 @@ package com.mimetra.util;
 import android.util.Log;
 
 public class LogUtil {
-    public static final boolean DEBUG = false;
+	public static final boolean DEBUG = false;
 
-    public static void info(String tag, String message) {
-        Log.i(tag, message);
-    }
+	public static void info(String tag, String message) {
+		Log.i(tag, message);
+	}
 
-    public static void debug(String tag, String message) {
-        Log.d(tag, message);
-    }
+	public static void debug(String tag, String message) {
+		Log.d(tag, message);
+	}
 }

@@ -5,23 +5,20 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 
-/**
- * Opens the store page of an app and the tweet screen.
- */
 public class MarketUtil {
-    public static String getAppLink(String packageName) {
-        return "https://play.google.com/store/apps/details?id=" + packageName;
-    }
+	public static String getAppLink(String packageName) {
+		return "https://play.google.com/store/apps/details?id=" + packageName;
+	}
 
-    public static void openAppPage(Activity activity, String packageName) {
-        open(activity, "market://details?id=" + packageName);
-    }
+	public static void openAppPage(Activity activity, String packageName) {
+		open(activity, "market://details?id=" + packageName);
+	}
 
-    public static void shareOnTwitter(Activity activity, String text, String link) {
-        open(activity, "https://twitter.com/intent/tweet?text=" + Uri.encode(text + " " + link));
-    }
+	public static void shareOnTwitter(Activity activity, String text, String link) {
+		open(activity, "https://twitter.com/intent/tweet?text=" + Uri.encode(text + " " + link));
+	}
 
-    private static void open(Context context, String uri) {
-        context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(uri)));
-    }
+	private static void open(Context context, String uri) {
+		context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(uri)));
+	}
 }

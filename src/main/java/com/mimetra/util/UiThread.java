@@ -4,5 +4,5 @@ import android.os.Handler;
 import android.os.Looper;
 
 public class UiThread {
-    public static final Handler handler = new Handler(Looper.getMainLooper());
+	public static final Handler handler = new Handler(Looper.getMainLooper());
 }

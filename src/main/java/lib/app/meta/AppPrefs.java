@@ -2,9 +2,6 @@ package lib.app.meta;
 
 import android.content.Context;
 
-/**
- * The app's settings, read from preferences.
- */
 public class AppPrefs {
     public boolean featureEnabled;
 

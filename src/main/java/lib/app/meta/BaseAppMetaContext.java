@@ -9,9 +9,6 @@ import lib.app.ads.network.SecondaryAdNetwork;
 import lib.app.meta.options.model.FeatureOptions;
 import lib.app.service.ServiceHandler;
 
-/**
- * What a game tells the library: its data, start-up tasks, options and ad configs.
- */
 public abstract class BaseAppMetaContext {
     private static BaseAppMetaContext instance;
 
@@ -51,12 +48,10 @@ public abstract class BaseAppMetaContext {
 
     public abstract PrimaryAdNetwork getPrimaryAdNetwork();
 
-    /** Unity ads suit a game that gives an extra network. */
     public boolean isUnityAdsSuitable(Context context) {
         return getExtraAdNetwork(context) != null;
     }
 
-    /** Sets up the ad configs and hands them to the primary network, then sets up the data. */
     public void onInitialize(Context context) {
         setupAdConfigs(context);
         PrimaryAdNetwork primary = getPrimaryAdNetwork();

@@ -7,47 +7,42 @@ import com.mimetra.app.BaseApplication;
 import com.mimetra.app.reward.model.RewardSetting;
 import com.mimetra.util.MarketUtil;
 
-/**
- * The player's coins, kept in preferences.
- */
 public class CoinRewards {
-    public static final int VIDEO_COINS = 10;
+	public static final int VIDEO_COINS = 10;
 
-    private final Context context;
+	private final Context context;
 
-    public CoinRewards(Context context) {
-        this.context = context.getApplicationContext();
-    }
+	public CoinRewards(Context context) {
+		this.context = context.getApplicationContext();
+	}
 
-    private SharedPreferences prefs() {
-        return context.getSharedPreferences("coins", Context.MODE_PRIVATE);
-    }
+	private SharedPreferences prefs() {
+		return context.getSharedPreferences("coins", Context.MODE_PRIVATE);
+	}
 
-    public int getCoins() {
-        return prefs().getInt("coins", 0);
-    }
+	public int getCoins() {
+		return prefs().getInt("coins", 0);
+	}
 
-    public void addCoins(int coins) {
-        prefs().edit().putInt("coins", getCoins() + coins).apply();
-    }
+	public void addCoins(int coins) {
+		prefs().edit().putInt("coins", getCoins() + coins).apply();
+	}
 
-    /** Takes the coins if there are enough, else takes nothing and returns false. */
-    public boolean spendCoins(int coins) {
-        if (getCoins() < coins) {
-            return false;
-        }
-        addCoins(-coins);
-        return true;
-    }
+	public boolean spendCoins(int coins) {
+		if (getCoins() < coins) {
+			return false;
+		}
+		addCoins(-coins);
+		return true;
+	}
 
-    public void awardVideoCoins() {
-        if (((BaseApplication) context).getRewardSetting().type == RewardSetting.RewardType.Award_Coins) {
-            addCoins(VIDEO_COINS);
-        }
-    }
+	public void awardVideoCoins() {
+		if (((BaseApplication) context).getRewardSetting().type == RewardSetting.RewardType.Award_Coins) {
+			addCoins(VIDEO_COINS);
+		}
+	}
 
-    /** The link to this app's store page. */
-    public String getShareLink() {
-        return MarketUtil.getAppLink(context.getPackageName());
-    }
+	public String getShareLink() {
+		return MarketUtil.getAppLink(context.getPackageName());
+	}
 }

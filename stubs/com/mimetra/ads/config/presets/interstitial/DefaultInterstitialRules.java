@@ -4,11 +4,6 @@ import com.mimetra.ads.config.InterstitialRules;
 
 /** Stand-in for the ad layer (not rebuilt): keeps what it is handed, shows no ad. */
 public class DefaultInterstitialRules extends InterstitialRules {
-    public final long minIntervalMillis;
-    public final long firstDelayMillis;
-
-    public DefaultInterstitialRules(long minIntervalMillis, long firstDelayMillis) {
-        this.minIntervalMillis = minIntervalMillis;
-        this.firstDelayMillis = firstDelayMillis;
-    }
+	public DefaultInterstitialRules(long minIntervalMillis, long firstDelayMillis) {
+	}
 }

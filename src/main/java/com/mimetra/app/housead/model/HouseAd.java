@@ -5,25 +5,22 @@ import android.graphics.drawable.Drawable;
 
 import com.mimetra.promo.PromoApp;
 
-/**
- * A promoted app shown as an ad of this game's own.
- */
 public class HouseAd extends PromoApp {
-    public enum InstallFilter {
-        Dont_Care
-    }
+	public enum InstallFilter {
+		Dont_Care
+	}
 
-    public HouseAd(PromoApp app) {
-        name = app.name;
-        packageName = app.packageName;
-        bonus = app.bonus;
-    }
+	public HouseAd(PromoApp app) {
+		name = app.name;
+		packageName = app.packageName;
+		bonus = app.bonus;
+	}
 
-    public boolean hasBonusReward() {
-        return bonus;
-    }
+	public boolean hasBonusReward() {
+		return bonus;
+	}
 
-    public Drawable getIcon(Context context) {
-        return context.getDrawable(android.R.drawable.sym_def_app_icon);
-    }
+	public Drawable getIcon(Context context) {
+		return context.getDrawable(android.R.drawable.sym_def_app_icon);
+	}
 }

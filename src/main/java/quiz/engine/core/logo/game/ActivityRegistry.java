@@ -1,8 +1,5 @@
 package quiz.engine.core.logo.game;
 
-/**
- * The game's activity for each screen of the engine.
- */
 public abstract class ActivityRegistry {
     public static final String EXTRA_STAGE = "stage";
     public static final String EXTRA_WORD_ID = "word_id";

@@ -11,69 +11,65 @@ import com.mimetra.app.reward.CoinRewards;
 
 import quiz.engine.core.logo.game.config.GameConfig;
 
-/**
- * A screen of the quiz: its content comes from the screen that createQuizScreen() gives, if any.
- */
 public abstract class BaseQuizActivity extends Activity {
-    protected CoinRewards coinRewards;
-    private QuizScreen quizScreen;
+	protected CoinRewards coinRewards;
+	private QuizScreen quizScreen;
 
-    @Override
-    public void onCreate(Bundle savedInstanceState) {
-        if (shouldHideTitle()) {
-            requestWindowFeature(Window.FEATURE_NO_TITLE);
-        }
-        super.onCreate(savedInstanceState);
-        coinRewards = new CoinRewards(this);
-        quizScreen = createQuizScreen();
-        if (quizScreen != null) {
-            setContentView(quizScreen.createView(this));
-        }
-        onLayoutReady();
-        if (shouldShowBanner()) {
-            AdManager.getInstance().showBanner(this);
-        }
-    }
+	@Override
+	public void onCreate(Bundle savedInstanceState) {
+		if (shouldHideTitle()) {
+			requestWindowFeature(Window.FEATURE_NO_TITLE);
+		}
+		super.onCreate(savedInstanceState);
+		coinRewards = new CoinRewards(this);
+		quizScreen = createQuizScreen();
+		if (quizScreen != null) {
+			setContentView(quizScreen.createView(this));
+		}
+		onLayoutReady();
+		if (shouldShowBanner()) {
+			AdManager.getInstance().showBanner(this);
+		}
+	}
 
-    protected QuizScreen createQuizScreen() {
-        return null;
-    }
+	protected QuizScreen createQuizScreen() {
+		return null;
+	}
 
-    protected QuizScreen getAdapterView() {
-        return quizScreen;
-    }
+	protected QuizScreen getAdapterView() {
+		return quizScreen;
+	}
 
-    protected void onLayoutReady() {
-    }
+	protected void onLayoutReady() {
+	}
 
-    protected boolean shouldHideTitle() {
-        return true;
-    }
+	protected boolean shouldHideTitle() {
+		return true;
+	}
 
-    protected boolean shouldShowBanner() {
-        return true;
-    }
+	protected boolean shouldShowBanner() {
+		return true;
+	}
 
-    protected boolean isBackEnabled() {
-        return true;
-    }
+	protected boolean isBackEnabled() {
+		return true;
+	}
 
-    @Override
-    public void onBackPressed() {
-        if (isBackEnabled()) {
-            super.onBackPressed();
-        }
-    }
+	@Override
+	public void onBackPressed() {
+		if (isBackEnabled()) {
+			super.onBackPressed();
+		}
+	}
 
-    protected VideoAdProvider getVideoAdProvider() {
-        return ((BaseApplication) getApplication()).getVideoAdProvider();
-    }
+	protected VideoAdProvider getVideoAdProvider() {
+		return ((BaseApplication) getApplication()).getVideoAdProvider();
+	}
 
-    /** Shows the coins again and redraws the screen's content. */
-    protected void refreshAfterResult() {
-        GameConfig.getInstance().showCoins(getWindow().getDecorView());
-        if (getAdapterView() != null) {
-            getAdapterView().refresh();
-        }
-    }
+	protected void refreshAfterResult() {
+		GameConfig.getInstance().showCoins(getWindow().getDecorView());
+		if (getAdapterView() != null) {
+			getAdapterView().refresh();
+		}
+	}
 }

@@ -5,7 +5,6 @@ import android.content.Context;
 import quiz.engine.core.logo.game.sound.GameSounds;
 
 public class QuizInitializer {
-    /** Loads the game's sounds, when sound is on. */
     public static void initialize(Context context) {
         GameConfig config = GameConfig.getInstance();
         if (config.isSoundEnabled()) {

@@ -10,9 +10,6 @@ import quiz.engine.core.logo.game.model.Word;
 
 import java.util.ArrayList;
 
-/**
- * Reads the words and keeps the player's progress on them, in the current config's database.
- */
 public abstract class WordsDb {
     protected final Context context;
 
@@ -20,12 +17,10 @@ public abstract class WordsDb {
         this.context = context;
     }
 
-    /** A select of every word, with no where clause. */
     protected abstract String getSelectWordsSql();
 
     protected abstract Word readWord(Cursor c);
 
-    /** Clears the progress on every word. */
     public abstract void resetProgress(SQLiteDatabase db);
 
     private SQLiteDatabase getDb() {
@@ -53,7 +48,6 @@ public abstract class WordsDb {
         return readWords(" where stage=?", String.valueOf(stage));
     }
 
-    /** The word with that id, or null. */
     public Word getWord(int id) {
         ArrayList<Word> words = readWords(" where _id=?", String.valueOf(id));
         return words.isEmpty() ? null : words.get(0);
@@ -63,7 +57,6 @@ public abstract class WordsDb {
         return (int) DatabaseUtils.longForQuery(getDb(), "select count(*) from words where guess=1", null);
     }
 
-    /** Saves the progress columns of one word. */
     public void saveWord(Word w) {
         getDb().execSQL("update words set guess=?, guessing=?, score=?, hint1_use=?, hint2_use=?, hint3_use=?"
                 + ", cand_lett=?, lett_states=?, cand_lett_pos=?, input_pos=? where _id=?",

@@ -1,8 +1,5 @@
 package quiz.engine.core.logo.game.model;
 
-/**
- * A word of the quiz with the player's progress on it.
- */
 public abstract class Word {
     public int id;
     public String word;

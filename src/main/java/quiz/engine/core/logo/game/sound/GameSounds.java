@@ -37,7 +37,6 @@ public class GameSounds {
         }
     }
 
-    /** Plays a sound, if the sounds are loaded. */
     public static void play(int sound) {
         if (pool != null) {
             pool.play(soundIds[sound], 1, 1, 1, 0, 1);

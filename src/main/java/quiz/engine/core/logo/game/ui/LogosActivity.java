@@ -14,9 +14,6 @@ import quiz.engine.core.logo.game.R;
 import quiz.engine.core.logo.game.config.GameConfig;
 import quiz.engine.core.logo.game.model.Word;
 
-/**
- * The logos of one stage; a guessed one shows its other image. A tap opens the quiz on it.
- */
 public class LogosActivity extends Activity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {

@@ -14,9 +14,6 @@ import quiz.engine.core.logo.game.R;
 import quiz.engine.core.logo.game.config.GameConfig;
 import veldetec.icon.pop.quiz.common.view.OldFreeCoinsDialog;
 
-/**
- * The main screen: the coins, Play, Options (reset progress) and Store (free coins).
- */
 public class MainActivity extends Activity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {

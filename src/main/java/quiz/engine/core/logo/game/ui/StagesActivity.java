@@ -16,9 +16,6 @@ import quiz.engine.core.logo.game.ActivityRegistry;
 import quiz.engine.core.logo.game.R;
 import quiz.engine.core.logo.game.config.GameConfig;
 
-/**
- * The stages: one item a stage requirement, locked until enough words are guessed.
- */
 public class StagesActivity extends Activity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {

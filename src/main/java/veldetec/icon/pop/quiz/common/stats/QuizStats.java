@@ -5,12 +5,9 @@ import android.content.SharedPreferences;
 
 import com.mimetra.app.BaseApplication;
 
-/**
- * Counts the game's launches.
- */
 public class QuizStats {
-    public static void init(Activity activity, BaseApplication app) {
-        SharedPreferences prefs = app.getSharedPreferences("quiz_stats", Activity.MODE_PRIVATE);
-        prefs.edit().putInt("launches", prefs.getInt("launches", 0) + 1).apply();
-    }
+	public static void init(Activity activity, BaseApplication app) {
+		SharedPreferences prefs = app.getSharedPreferences("quiz_stats", Activity.MODE_PRIVATE);
+		prefs.edit().putInt("launches", prefs.getInt("launches", 0) + 1).apply();
+	}
 }

@@ -3,19 +3,16 @@ package veldetec.icon.pop.quiz.common.util;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-/**
- * Counts the clicks on reward rows since the last start.
- */
 public class ClickTracker {
-    private static SharedPreferences prefs(Context context) {
-        return context.getSharedPreferences("click_tracker", Context.MODE_PRIVATE);
-    }
+	private static SharedPreferences prefs(Context context) {
+		return context.getSharedPreferences("click_tracker", Context.MODE_PRIVATE);
+	}
 
-    public static void trackClick(Context context) {
-        prefs(context).edit().putInt("clicks", prefs(context).getInt("clicks", 0) + 1).apply();
-    }
+	public static void trackClick(Context context) {
+		prefs(context).edit().putInt("clicks", prefs(context).getInt("clicks", 0) + 1).apply();
+	}
 
-    public static void reset(Context context) {
-        prefs(context).edit().clear().apply();
-    }
+	public static void reset(Context context) {
+		prefs(context).edit().clear().apply();
+	}
 }

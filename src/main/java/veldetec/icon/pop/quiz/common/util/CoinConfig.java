@@ -5,11 +5,11 @@ import android.content.Context;
 import quiz.engine.core.logo.game.config.GameConfig;
 
 public class CoinConfig {
-    public static int getFreeCoinsLayout(Context context) {
-        return GameConfig.getInstance().getFreeCoinsDialogLayout();
-    }
+	public static int getFreeCoinsLayout(Context context) {
+		return GameConfig.getInstance().getFreeCoinsDialogLayout();
+	}
 
-    public static boolean isFbPage2Enabled(Context context) {
-        return true;
-    }
+	public static boolean isFbPage2Enabled(Context context) {
+		return true;
+	}
 }

@@ -34,7 +34,6 @@ public abstract class BackupDbHelper extends SQLiteOpenHelper {
 
     protected abstract void restoreBackup(SQLiteDatabase db);
 
-    /** The app's versionCode. */
     public static int getDbVersion(Context context) {
         try {
             return context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionCode;

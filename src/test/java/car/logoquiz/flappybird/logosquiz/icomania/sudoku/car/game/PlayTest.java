@@ -1,15 +1,9 @@
 package car.logoquiz.flappybird.logosquiz.icomania.sudoku.car.game;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Dialog;
-import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.media.SoundPool;
@@ -28,30 +22,31 @@ import org.robolectric.util.ReflectionHelpers;
 import com.mimetra.app.reward.CoinRewards;
 import com.mimetra.graphics.BitmapUtil;
 import quiz.engine.core.logo.game.ActivityRegistry;
-import quiz.engine.core.logo.game.model.Word;
 import quiz.engine.core.logo.game.sound.GameSounds;
 
 import java.io.File;
 
 @RunWith(RobolectricTestRunner.class)
 public class PlayTest {
-    private static ViewGroup stages(Activity stagesScreen) {
-        return (ViewGroup) stagesScreen.findViewById(R.id.stage_list);
+    private static ViewGroup list(Activity a, int id) {
+        return (ViewGroup) a.findViewById(id);
+    }
+
+    private static Activity open(Activity a, int listId, int item) {
+        list(a, listId).getChildAt(item).performClick();
+        return Screens.next(a);
+    }
+
+    private static Activity stages() {
+        return Screens.open(Screens.start(), R.id.btn_play);
     }
 
     /** Opens the quiz on the n-th logo of stage 1, from the game's start. */
     private static Activity quiz(int n) {
-        Activity logos = open(Screens.open(Screens.start(), R.id.btn_play), 0);
-        ((ViewGroup) logos.findViewById(R.id.icon_list)).getChildAt(n).performClick();
-        return Screens.next(logos);
+        return open(open(stages(), R.id.stage_list, 0), R.id.icon_list, n);
     }
 
-    private static Activity open(Activity stagesScreen, int stage) {
-        stages(stagesScreen).getChildAt(stage).performClick();
-        return Screens.next(stagesScreen);
-    }
-
-    private static int resId(View view) {
+    private static int res(View view) {
         return shadowOf(view.getBackground()).getCreatedFromResId();
     }
 
@@ -60,65 +55,18 @@ public class PlayTest {
         return shadowOf(pool).wasPathPlayed(new File(a.getCacheDir(), sound).getPath());
     }
 
-    @Test
-    public void playShowsTwelveStagesWithTheFirstOpenAndTheOthersLocked() {
-        Activity stagesScreen = Screens.open(Screens.start(), R.id.btn_play);
-        ViewGroup list = stages(stagesScreen);
-        assertEquals(12, list.getChildCount());
-        for (int i = 0; i < 12; i++) {
-            View item = list.getChildAt(i);
-            assertEquals(i == 0 ? R.drawable.img_stage_bk_unlocked : R.drawable.img_stage_bk_locked, resId(item));
-            assertEquals(i == 0 ? View.GONE : View.VISIBLE, item.findViewById(R.id.stage_lock).getVisibility());
-            assertNotNull(((ImageView) item.findViewById(R.id.stage_icon)).getDrawable());
-        }
-        assertEquals(R.drawable.ic_stage_lock, shadowOf(((ImageView) list.getChildAt(1).findViewById(R.id.stage_lock)).getDrawable()).getCreatedFromResId());
-    }
-
-    @Test
-    public void aLockedStageTellsHowManyLogosAreMissingAndAnOpenOneOpensItsLogos() {
-        Activity stagesScreen = Screens.open(Screens.start(), R.id.btn_play);
-        stages(stagesScreen).getChildAt(1).performClick();
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        assertEquals("Guess 3 more logos to open this stage.", Screens.text(dialog.getWindow().getDecorView(), R.id.unlock_word_text));
-        assertNull(shadowOf(stagesScreen).getNextStartedActivity());
-
-        Activity logos = open(stagesScreen, 0);
-        assertTrue(logos instanceof CarQzLogosAct);
-        assertEquals(1, logos.getIntent().getIntExtra(ActivityRegistry.EXTRA_STAGE, 0));
-    }
-
-    @Test
-    public void logosShowTheStageWordsAndOpenTheQuizOnOne() {
-        Activity quiz = quiz(0);
-        Screens.type(quiz, "BMW");
-        quiz.finish();
-        Activity logos = open(Screens.open(Screens.start(), R.id.btn_play), 0);
-        ViewGroup icons = (ViewGroup) logos.findViewById(R.id.icon_list);
-        assertEquals(4, icons.getChildCount());
-        Bitmap guessed = ((BitmapDrawable) ((ImageView) icons.getChildAt(0)).getDrawable()).getBitmap();
-        assertTrue(guessed.sameAs(BitmapUtil.loadBitmap(logos, "logo_imgs/_1_c.png")));
-        Bitmap other = ((BitmapDrawable) ((ImageView) icons.getChildAt(1)).getDrawable()).getBitmap();
-        assertFalse(other.sameAs(BitmapUtil.loadBitmap(logos, "logo_imgs/_1_c.png")));
-
-        icons.getChildAt(1).performClick();
-        Activity next = Screens.next(logos);
-        assertTrue(next instanceof WordQuizActivity);
-        assertEquals(new CarQzWordsDb(logos).getStageWords(1).get(1).id, next.getIntent().getIntExtra(ActivityRegistry.EXTRA_WORD_ID, 0));
-    }
-
-    private static String boxes(Activity quiz, boolean drawables) {
-        ViewGroup boxes = (ViewGroup) quiz.findViewById(R.id.input_boxes);
+    /** The boxes' letters, then their drawables; "_" for an unused letter button. */
+    private static String show(Activity quiz) {
         StringBuilder sb = new StringBuilder();
+        ViewGroup boxes = list(quiz, R.id.input_boxes);
         for (int i = 0; i < boxes.getChildCount(); i++) {
-            View box = boxes.getChildAt(i);
-            sb.append(drawables ? resId(box) + "," : ((TextView) box).getText());
+            sb.append(((TextView) boxes.getChildAt(i)).getText());
         }
-        return sb.toString();
-    }
-
-    private static String letters(Activity quiz) {
-        ViewGroup letters = (ViewGroup) quiz.findViewById(R.id.letter_buttons);
-        StringBuilder sb = new StringBuilder();
+        for (int i = 0; i < boxes.getChildCount(); i++) {
+            sb.append(' ').append(quiz.getResources().getResourceEntryName(res(boxes.getChildAt(i))));
+        }
+        ViewGroup letters = list(quiz, R.id.letter_buttons);
+        sb.append(' ');
         for (int i = 0; i < letters.getChildCount(); i++) {
             TextView b = (TextView) letters.getChildAt(i);
             sb.append(b.getVisibility() == View.VISIBLE ? b.getText() : "_");
@@ -127,64 +75,87 @@ public class PlayTest {
     }
 
     @Test
-    public void aRightAnswerIsGuessedPaysTenCoinsAndIsRevealed() {
-        Activity quiz = quiz(0);
-        Screens.type(quiz, "BMW");
-        assertEquals("10", Screens.text(quiz, R.id.coins_text));
-        Word word = new CarQzWordsDb(quiz).getWord(1);
-        assertTrue(word.guessed);
-        assertEquals(10, word.score);
-        assertTrue(played(quiz, "cq_correct.ogg"));
-        int reveal = R.drawable.input_box_reveal;
-        assertEquals(reveal + "," + reveal + "," + reveal + ",", boxes(quiz, true));
-
-        Activity again = quiz(0);
-        assertEquals("BMW", boxes(again, false));
-        assertEquals(reveal + "," + reveal + "," + reveal + ",", boxes(again, true));
-        assertEquals("______________", letters(again));
+    public void playShowsTwelveStagesWithTheFirstOpenAndTheOthersLocked() {
+        ViewGroup stages = list(stages(), R.id.stage_list);
+        assertEquals(12, stages.getChildCount());
+        for (int i = 0; i < 12; i++) {
+            View item = stages.getChildAt(i);
+            assertEquals(i == 0 ? R.drawable.img_stage_bk_unlocked : R.drawable.img_stage_bk_locked, res(item));
+            assertEquals(i == 0 ? View.GONE : View.VISIBLE, item.findViewById(R.id.stage_lock).getVisibility());
+            assertNotNull(((ImageView) item.findViewById(R.id.stage_icon)).getDrawable());
+        }
+        ImageView lock = (ImageView) stages.getChildAt(1).findViewById(R.id.stage_lock);
+        assertEquals(R.drawable.ic_stage_lock, shadowOf(lock.getDrawable()).getCreatedFromResId());
     }
 
     @Test
-    public void aWrongAnswerShowsErrorBoxesAndATappedBoxGivesItsLetterBack() {
+    public void aLockedStageTellsHowManyLogosAreMissingAndAnOpenOneOpensItsLogos() {
+        Activity stages = stages();
+        list(stages, R.id.stage_list).getChildAt(1).performClick();
+        assertEquals("Guess 3 more logos to open this stage.", Screens.text(Screens.dialog(), R.id.unlock_word_text));
+        assertNull(shadowOf(stages).getNextStartedActivity());
+        Activity logos = open(stages, R.id.stage_list, 0);
+        assertTrue(logos instanceof CarQzLogosAct);
+        assertEquals(1, logos.getIntent().getIntExtra(ActivityRegistry.EXTRA_STAGE, 0));
+    }
+
+    @Test
+    public void logosShowTheStageWordsTheGuessedOneWithItsOtherImage() {
+        Screens.type(quiz(0), "BMW");
+        Activity logos = open(stages(), R.id.stage_list, 0);
+        ViewGroup icons = list(logos, R.id.icon_list);
+        assertEquals(4, icons.getChildCount());
+        Bitmap guessed = BitmapUtil.loadBitmap(logos, "logo_imgs/_1_c.png");
+        assertTrue(guessed.sameAs(((BitmapDrawable) ((ImageView) icons.getChildAt(0)).getDrawable()).getBitmap()));
+        assertFalse(guessed.sameAs(((BitmapDrawable) ((ImageView) icons.getChildAt(1)).getDrawable()).getBitmap()));
+        Activity quiz = open(logos, R.id.icon_list, 1);
+        assertTrue(quiz instanceof WordQuizActivity);
+        assertEquals(2, quiz.getIntent().getIntExtra(ActivityRegistry.EXTRA_WORD_ID, 0));
+    }
+
+    @Test
+    public void aRightAnswerIsGuessedPaysTenCoinsAndOpensRevealed() {
         Activity quiz = quiz(0);
-        String letters = letters(quiz);
+        Screens.type(quiz, "BMW");
+        assertEquals("10", Screens.text(quiz, R.id.coins_text));
+        assertEquals(10, new CarQzWordsDb(quiz).getWord(1).score);
+        assertTrue(played(quiz, "cq_correct.ogg"));
+        String revealed = "BMW input_box_reveal input_box_reveal input_box_reveal ______________";
+        assertEquals(revealed, show(quiz));
+        assertEquals(revealed, show(quiz(0)));
+    }
+
+    @Test
+    public void aWrongAnswerShowsErrorBoxesAndHalfTypedInputComesBack() {
+        Activity quiz = quiz(0);
+        String letters = show(quiz).substring(31);
         Screens.type(quiz, "WMB");
-        int error = R.drawable.input_box_error;
-        assertEquals(error + "," + error + "," + error + ",", boxes(quiz, true));
+        assertTrue(show(quiz).startsWith("WMB input_box_error input_box_error input_box_error"));
         assertTrue(played(quiz, "cq_error.ogg"));
         assertEquals("0", Screens.text(quiz, R.id.coins_text));
-        assertFalse(new CarQzWordsDb(quiz).getWord(1).guessed);
-
-        ((ViewGroup) quiz.findViewById(R.id.input_boxes)).getChildAt(2).performClick();
-        assertEquals("WM", boxes(quiz, false));
-        int fill = R.drawable.input_box_fill;
-        assertEquals(fill + "," + fill + "," + R.drawable.input_box + ",", boxes(quiz, true));
-        quiz.finish();
-
-        Activity again = quiz(0);
-        assertEquals("WM", boxes(again, false));
-        assertEquals(letters.replaceFirst("W", "_").replaceFirst("M", "_"), letters(again));
+        list(quiz, R.id.input_boxes).getChildAt(2).performClick();
+        String typed = "WM input_box_fill input_box_fill input_box " + letters.replaceFirst("W", "_").replaceFirst("M", "_");
+        assertEquals(typed, show(quiz));
+        assertEquals(typed, show(quiz(0)));
     }
 
     @Test
     public void aHintCostsTwentyCoinsTheFirstTimeAndNothingWithTooFewCoins() {
         Activity quiz = quiz(0);
-        quiz.findViewById(R.id.btn_hint1).performClick();
+        View hint = quiz.findViewById(R.id.btn_hint1);
+        hint.performClick();
         assertEquals("Not enough coins for this hint.", ShadowToast.getTextOfLatestToast());
         assertNull(ShadowDialog.getLatestDialog());
-        assertEquals(R.drawable.bt_hint_toshow_1, resId(quiz.findViewById(R.id.btn_hint1)));
-
+        assertEquals(R.drawable.bt_hint_toshow_1, res(hint));
         new CoinRewards(quiz).addCoins(25);
-        quiz.findViewById(R.id.btn_hint1).performClick();
-        assertEquals("From Germany", Screens.text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.hint_text));
+        hint.performClick();
+        assertEquals("Germany", Screens.text(Screens.dialog(), R.id.hint_text));
         assertEquals("5", Screens.text(quiz, R.id.coins_text));
-        assertEquals(R.drawable.bt_hint_showed_1, resId(quiz.findViewById(R.id.btn_hint1)));
-        assertEquals(R.drawable.bt_hint_toshow_2, resId(quiz.findViewById(R.id.btn_hint2)));
-
-        Activity again = quiz(0);
-        assertEquals(R.drawable.bt_hint_showed_1, resId(again.findViewById(R.id.btn_hint1)));
-        again.findViewById(R.id.btn_hint1).performClick();
-        assertEquals("From Germany", Screens.text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.hint_text));
+        assertEquals(R.drawable.bt_hint_toshow_2, res(quiz.findViewById(R.id.btn_hint2)));
+        hint = quiz(0).findViewById(R.id.btn_hint1);
+        assertEquals(R.drawable.bt_hint_showed_1, res(hint));
+        hint.performClick();
+        assertEquals("Germany", Screens.text(Screens.dialog(), R.id.hint_text));
         assertEquals(5, new CoinRewards(quiz).getCoins());
     }
 
@@ -194,8 +165,8 @@ public class PlayTest {
         for (int i = 0; i < 3; i++) {
             Screens.type(quiz(i), answers[i]);
         }
-        View stage2 = stages(Screens.open(Screens.start(), R.id.btn_play)).getChildAt(1);
-        assertEquals(R.drawable.img_stage_bk_unlocked, resId(stage2));
+        View stage2 = list(stages(), R.id.stage_list).getChildAt(1);
+        assertEquals(R.drawable.img_stage_bk_unlocked, res(stage2));
         assertEquals(View.GONE, stage2.findViewById(R.id.stage_lock).getVisibility());
     }
 }

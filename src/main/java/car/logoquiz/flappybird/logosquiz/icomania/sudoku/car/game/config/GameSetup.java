@@ -9,12 +9,12 @@ import quiz.engine.core.logo.game.ActivityRegistry;
 import quiz.engine.core.logo.game.config.GameConfig;
 
 public class GameSetup {
-    /** Makes this game's meta context and activity registry the ones the engine uses, then initializes. */
-    public static void setup(BaseApplication app) {
-        AppMetaContext metaContext = new AppMetaContext();
-        BaseAppMetaContext.setInstance(metaContext);
-        GameConfig.setProvider(metaContext);
-        ActivityRegistry.setInstance(new CarQzActivityRegistry());
-        metaContext.onInitialize(app);
-    }
+	/** Makes this game's meta context and activity registry the ones the engine uses, then initializes. */
+	public static void setup(BaseApplication app) {
+		AppMetaContext metaContext = new AppMetaContext();
+		BaseAppMetaContext.setInstance(metaContext);
+		GameConfig.setProvider(metaContext);
+		ActivityRegistry.setInstance(new CarQzActivityRegistry());
+		metaContext.onInitialize(app);
+	}
 }

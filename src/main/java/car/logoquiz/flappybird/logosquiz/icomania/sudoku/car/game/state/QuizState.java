@@ -11,101 +11,94 @@ import java.util.Random;
  * The word being played, the letters of its buttons and which button's letter sits in each answer box.
  */
 public class QuizState {
-    /** The least number of letter buttons: the answer's letters, then random ones. */
-    public static final int LETTER_COUNT = 14;
+	public static final int LETTER_COUNT = 14;
 
-    public Word word;
-    /** The letters of the buttons, shuffled. */
-    public String letters;
-    /** For each answer box, the index of the button whose letter sits in it, or -1. */
-    public int[] boxes;
+	public Word word;
+	public String letters;
+	/** For each answer box, the index of the button whose letter sits in it, or -1. */
+	public int[] boxes;
 
-    /** Starts on a word, with the letters and input saved on it when it has some. */
-    public void load(Word w, Random random) {
-        word = w;
-        boxes = new int[w.word.length()];
-        Arrays.fill(boxes, -1);
-        if (w.candLetters == null) {
-            ArrayList<Character> chars = new ArrayList<>();
-            for (char c : w.word.toCharArray()) {
-                chars.add(c);
-            }
-            while (chars.size() < LETTER_COUNT) {
-                chars.add((char) ('A' + random.nextInt(26)));
-            }
-            Collections.shuffle(chars, random);
-            StringBuilder sb = new StringBuilder();
-            for (char c : chars) {
-                sb.append(c);
-            }
-            letters = sb.toString();
-        } else {
-            letters = w.candLetters;
-            if (w.guessing && w.inputPositions != null) {
-                String[] positions = w.inputPositions.split(",");
-                for (int i = 0; i < boxes.length; i++) {
-                    boxes[i] = Integer.parseInt(positions[i]);
-                }
-            }
-        }
-    }
+	public void load(Word w, Random random) {
+		word = w;
+		boxes = new int[w.word.length()];
+		Arrays.fill(boxes, -1);
+		if (w.candLetters == null) {
+			ArrayList<Character> chars = new ArrayList<>();
+			for (char c : w.word.toCharArray()) {
+				chars.add(c);
+			}
+			while (chars.size() < LETTER_COUNT) {
+				chars.add((char) ('A' + random.nextInt(26)));
+			}
+			Collections.shuffle(chars, random);
+			StringBuilder sb = new StringBuilder();
+			for (char c : chars) {
+				sb.append(c);
+			}
+			letters = sb.toString();
+		} else {
+			letters = w.candLetters;
+			if (w.guessing && w.inputPositions != null) {
+				String[] positions = w.inputPositions.split(",");
+				for (int i = 0; i < boxes.length; i++) {
+					boxes[i] = Integer.parseInt(positions[i]);
+				}
+			}
+		}
+	}
 
-    public boolean isUsed(int letter) {
-        for (int b : boxes) {
-            if (b == letter) {
-                return true;
-            }
-        }
-        return false;
-    }
+	public boolean isUsed(int letter) {
+		for (int b : boxes) {
+			if (b == letter) {
+				return true;
+			}
+		}
+		return false;
+	}
 
-    /** Puts a button's letter in the first empty box and returns that box; -1 when the letter is in use or no box is empty. */
-    public int type(int letter) {
-        if (isUsed(letter)) {
-            return -1;
-        }
-        for (int i = 0; i < boxes.length; i++) {
-            if (boxes[i] == -1) {
-                boxes[i] = letter;
-                return i;
-            }
-        }
-        return -1;
-    }
+	public int type(int letter) {
+		if (isUsed(letter)) {
+			return -1;
+		}
+		for (int i = 0; i < boxes.length; i++) {
+			if (boxes[i] == -1) {
+				boxes[i] = letter;
+				return i;
+			}
+		}
+		return -1;
+	}
 
-    /** Gives a box's letter back to its button. */
-    public void remove(int box) {
-        boxes[box] = -1;
-    }
+	public void remove(int box) {
+		boxes[box] = -1;
+	}
 
-    /** The letter in a box, or a space. */
-    public char getLetter(int box) {
-        return boxes[box] == -1 ? ' ' : letters.charAt(boxes[box]);
-    }
+	public char getLetter(int box) {
+		return boxes[box] == -1 ? ' ' : letters.charAt(boxes[box]);
+	}
 
-    public boolean isFull() {
-        return !isUsed(-1);
-    }
+	public boolean isFull() {
+		return !isUsed(-1);
+	}
 
-    public boolean isRight() {
-        for (int i = 0; i < boxes.length; i++) {
-            if (getLetter(i) != word.word.charAt(i)) {
-                return false;
-            }
-        }
-        return true;
-    }
+	public boolean isRight() {
+		for (int i = 0; i < boxes.length; i++) {
+			if (getLetter(i) != word.word.charAt(i)) {
+				return false;
+			}
+		}
+		return true;
+	}
 
-    /** Copies the letters and the input into the word's progress columns. */
-    public void save() {
-        StringBuilder positions = new StringBuilder();
-        boolean typed = false;
-        for (int i = 0; i < boxes.length; i++) {
-            positions.append(i == 0 ? "" : ",").append(boxes[i]);
-            typed |= boxes[i] != -1;
-        }
-        word.candLetters = letters;
-        word.inputPositions = positions.toString();
-        word.guessing = typed;
-    }
+	public void save() {
+		StringBuilder positions = new StringBuilder();
+		boolean typed = false;
+		for (int i = 0; i < boxes.length; i++) {
+			positions.append(i == 0 ? "" : ",").append(boxes[i]);
+			typed |= boxes[i] != -1;
+		}
+		word.candLetters = letters;
+		word.inputPositions = positions.toString();
+		word.guessing = typed;
+	}
 }
