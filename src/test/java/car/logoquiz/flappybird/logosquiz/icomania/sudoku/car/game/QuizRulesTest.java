@@ -20,19 +20,11 @@ public class QuizRulesTest {
 
     @Test
     public void readWordReadsBackEveryProgressColumnThatWasSaved() {
-        CarQzWordsDb db = new CarQzWordsDb(context);
-        Word w = db.getWord(41);
-        w.guessed = w.guessing = w.hint1Used = w.hint3Used = true;
-        w.score = 7;
-        w.candLetters = "TOYOTAXQ";
-        w.letterStates = "s";
-        w.candLetterPositions = "p";
-        w.inputPositions = "0,1,-1";
-        db.saveWord(w);
-        Word r = db.getWord(41);
+        Screens.saveProgress(context);
+        Word r = new CarQzWordsDb(context).getWord(41);
         assertEquals("TOYOTA|Japan|Corolla|Makes the Prius hybrid|1|1|true",
                 r.word + "|" + r.hint1 + "|" + r.hint2 + "|" + r.hint3 + "|" + r.diffLevel + "|" + r.stage + "|" + r.enabled);
-        assertEquals("true true 7 true false true TOYOTAXQ s p 0,1,-1",
+        assertEquals("true true 10 false true false TOYOTAXQ s p 0,1",
                 r.guessed + " " + r.guessing + " " + r.score + " " + r.hint1Used + " " + r.hint2Used + " " + r.hint3Used
                         + " " + r.candLetters + " " + r.letterStates + " " + r.candLetterPositions + " " + r.inputPositions);
         assertEquals("_41", r.getImageName());

@@ -3,6 +3,7 @@ package car.logoquiz.flappybird.logosquiz.icomania.sudoku.car.game;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,6 +12,8 @@ import android.widget.TextView;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+
+import quiz.engine.core.logo.game.model.Word;
 
 import java.util.concurrent.TimeUnit;
 
@@ -45,6 +48,19 @@ final class Screens {
 
     static String text(View root, int id) {
         return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    /** Saves progress on word 41 (TOYOTA) in every progress column. */
+    static void saveProgress(Context context) {
+        CarQzWordsDb db = new CarQzWordsDb(context);
+        Word w = db.getWord(41);
+        w.guessed = w.guessing = w.hint2Used = true;
+        w.score = 10;
+        w.candLetters = "TOYOTAXQ";
+        w.letterStates = "s";
+        w.candLetterPositions = "p";
+        w.inputPositions = "0,1";
+        db.saveWord(w);
     }
 
     static View dialog() {

@@ -13,7 +13,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import quiz.engine.core.logo.game.config.GameConfig;
-import quiz.engine.core.logo.game.model.Word;
 
 @RunWith(RobolectricTestRunner.class)
 public class WordsUpgradeTest {
@@ -25,15 +24,7 @@ public class WordsUpgradeTest {
 
     @Test
     public void everyProgressColumnSurvivesTwoUpgradesAndTheWordsAreLoadedAgain() {
-        CarQzWordsDb db = new CarQzWordsDb(context);
-        Word w = db.getWord(41);
-        w.guessed = w.guessing = w.hint2Used = true;
-        w.score = 10;
-        w.candLetters = "TOYOTAXQ";
-        w.letterStates = "s";
-        w.candLetterPositions = "p";
-        w.inputPositions = "0,1";
-        db.saveWord(w);
+        Screens.saveProgress(context);
         SQLiteDatabase v1 = GameConfig.getInstance().getDatabase(context).getWritableDatabase();
         v1.execSQL("update words set hint1='old' where _id=41");
         v1.close();
