@@ -12,6 +12,7 @@ public class SurveyProvider {
 
 	public void setSurveyListener(SurveyListener listener) {
 		this.listener = listener;
+		if (listener == null) return;
 		listener.onSurveyAvailable(completedOne, 1);
 		listener.onSurveyRequestFinished();
 	}

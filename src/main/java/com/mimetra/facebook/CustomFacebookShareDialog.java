@@ -226,9 +226,10 @@ public class CustomFacebookShareDialog extends Activity {
 	
 	@Override
 	public void onBackPressed() {
-		super.onBackPressed();
-		// Back also goes through closeDialog, so the sharing flag is cleared.
+		// Back also goes through closeDialog, so the sharing flag is cleared and result code 1 is
+		// set before the base class finishes.
 		closeDialog();
+		super.onBackPressed();
 	}
 	
 	@Override
@@ -281,7 +282,9 @@ public class CustomFacebookShareDialog extends Activity {
 			Toast.makeText(activity, R.string.info_fb_ask_post_result_success, Toast.LENGTH_LONG).show();
 			
 			if (shareImage != null) {
-				// After a success the bitmap is recycled and must not be drawn or posted again.
+				// After a success the bitmap is recycled and must not be drawn or posted again, so
+				// the image view lets go of it first.
+				((ImageView) findViewById(R.id.fb_dialog_post_image)).setImageDrawable(null);
 				shareImage.recycle();
 				shareImage = null;
 			}

@@ -523,6 +523,12 @@ public class OldFreeCoinsDialog extends BaseQuizActivity {
     protected void onResume() {
         super.onResume();
     }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        ((com.mimetra.app.BaseApplication) getApplication()).getSurveyProvider().setSurveyListener(null);
+    }
     
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {

@@ -6,10 +6,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
 import android.net.ConnectivityManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ImageView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -41,6 +44,8 @@ public class FacebookShareTest {
         assertTrue(dialog.isFinishing());
         assertEquals(1, shadowOf(dialog).getResultCode());
         assertEquals(dialog.getString(R.string.info_fb_ask_post_result_success), ShadowToast.getTextOfLatestToast());
+        Drawable shown = ((ImageView) dialog.findViewById(R.id.fb_dialog_post_image)).getDrawable();
+        assertFalse(shown instanceof BitmapDrawable && ((BitmapDrawable) shown).getBitmap().isRecycled());
     }
 
     @Test
