@@ -208,10 +208,10 @@ public class CustomFacebookShareDialog extends Activity {
 	    // false once one closes or is destroyed.
 	    sharing = true;
 	    
-	    FacebookHelper fbCallback = FacebookHelper.getInstance(this);
-		if (!fbCallback.isLoggedIn()) {
+	    FacebookHelper fbHelper = FacebookHelper.getInstance(this);
+		if (!fbHelper.isLoggedIn()) {
 			// Logs in whenever the dialog becomes visible without a session.
-			fbCallback.logIn(this, fbCallback.getPermissions(), null);
+			fbHelper.logIn(this, fbHelper.getPermissions(), null);
 		}
 		
 	}
@@ -239,8 +239,8 @@ public class CustomFacebookShareDialog extends Activity {
     	// Results reach the helper only after it has been initialized.
     	if (FacebookHelper.getInstance(this).isInitialized()) {
     		// let the Facebook helper handle the result
-    		FacebookHelper fbCallback = FacebookHelper.getInstance(this);
-    		fbCallback.onActivityResult(requestCode, resultCode, data);    		
+    		FacebookHelper fbHelper = FacebookHelper.getInstance(this);
+    		fbHelper.onActivityResult(requestCode, resultCode, data);    		
     	}
     	
     }
@@ -297,9 +297,9 @@ public class CustomFacebookShareDialog extends Activity {
 		}
 
 		@Override
-		public void onError(FacebookException hint) {
+		public void onError(FacebookException error) {
 			finished = true;
-			Toast.makeText(activity, activity.getString(R.string.info_fb_ask_post_result_error) + hint.getLocalizedMessage(), Toast.LENGTH_LONG).show();
+			Toast.makeText(activity, activity.getString(R.string.info_fb_ask_post_result_error) + error.getLocalizedMessage(), Toast.LENGTH_LONG).show();
 			if (sharing) {
 				findViewById(R.id.fb_dialog_progressbar).setVisibility(View.GONE);
 			}

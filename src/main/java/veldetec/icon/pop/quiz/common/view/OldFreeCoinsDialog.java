@@ -85,7 +85,7 @@ public class OldFreeCoinsDialog extends BaseQuizActivity {
     				R.string.like_on_facebook_page_1, 100, 
     				new View.OnClickListener() {
     					@Override
-    					public void onClick(View arg0) {
+    					public void onClick(View v) {
     					    ClickTracker.trackClick(OldFreeCoinsDialog.this);
     						Intent facebook = new Intent(Intent.ACTION_VIEW, Uri.parse(getText(R.string.like_facebook_url).toString()));
     						startActivity(facebook);
@@ -108,7 +108,7 @@ public class OldFreeCoinsDialog extends BaseQuizActivity {
                     R.string.like_on_facebook_page_2, 100, 
                     new View.OnClickListener() {
                         @Override
-                        public void onClick(View arg0) {
+                        public void onClick(View v) {
                             ClickTracker.trackClick(OldFreeCoinsDialog.this);
                             Intent facebook = new Intent(Intent.ACTION_VIEW, Uri.parse(fb2));
                             startActivity(facebook);
@@ -150,10 +150,10 @@ public class OldFreeCoinsDialog extends BaseQuizActivity {
                 R.string.follow_twitter_1, 100, 
                 new View.OnClickListener() {                
                     @Override
-                    public void onClick(View arg0) {
+                    public void onClick(View v) {
                         ClickTracker.trackClick(OldFreeCoinsDialog.this);
-                        Intent wUriIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(getText(R.string.follow_twitter_url).toString()));
-                        startActivity(wUriIntent);
+                        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(getText(R.string.follow_twitter_url).toString()));
+                        startActivity(intent);
                         RewardState.setTwitterFollowed(OldFreeCoinsDialog.this, true);
                     }
                 }, !RewardState.isTwitterFollowed(this), false);    
@@ -166,7 +166,7 @@ public class OldFreeCoinsDialog extends BaseQuizActivity {
                 R.string.gplus_add_1, 100, 
                 new View.OnClickListener() {                
                     @Override
-                    public void onClick(View arg0) {
+                    public void onClick(View v) {
                         ClickTracker.trackClick(OldFreeCoinsDialog.this);
                         final String packageName = getPackageName();
                         com.mimetra.util.MarketUtil.openAppPage(OldFreeCoinsDialog.this, packageName);
@@ -179,10 +179,10 @@ public class OldFreeCoinsDialog extends BaseQuizActivity {
                 R.string.subscribe_youtube, 100, 
                 new View.OnClickListener() {                
                     @Override
-                    public void onClick(View arg0) {
+                    public void onClick(View v) {
                         ClickTracker.trackClick(OldFreeCoinsDialog.this);
-                        Intent wUriIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(getText(R.string.subscribe_youtube_url).toString()));
-                        startActivity(wUriIntent);
+                        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(getText(R.string.subscribe_youtube_url).toString()));
+                        startActivity(intent);
                         RewardState.setYoutubeSubscribed(OldFreeCoinsDialog.this, true);
                     }
                 }, !RewardState.isYoutubeSubscribed(this), false);
@@ -200,7 +200,7 @@ public class OldFreeCoinsDialog extends BaseQuizActivity {
         View closeView = findViewById(R.id.btn_close);
         closeView.setOnClickListener(new View.OnClickListener() {            
             @Override
-            public void onClick(View arg0) {
+            public void onClick(View v) {
                 closeDialog();                
             }
         });
@@ -308,7 +308,7 @@ public class OldFreeCoinsDialog extends BaseQuizActivity {
                         R.string.take_survey, surveyCoins, 
                         new View.OnClickListener() {                
                             @Override
-                            public void onClick(View arg0) {
+                            public void onClick(View v) {
                                 ClickTracker.trackClick(OldFreeCoinsDialog.this);
                                 if (surveyReady)
                                     surveyProvider.showSurvey();
@@ -412,12 +412,12 @@ public class OldFreeCoinsDialog extends BaseQuizActivity {
                     10, 
                     new View.OnClickListener() {                
                         @Override
-                        public void onClick(View arg0) {
+                        public void onClick(View v) {
                             ClickTracker.trackClick(OldFreeCoinsDialog.this);
                             // All three checks must pass before showVideo; otherwise the user gets
                             // the no-video dialog and no listener is attached.
                             if (videoAd.isInitialized() && videoAd.isEnabled() && videoAd.isVideoReady()) {
-                                com.mimetra.ads.offer.listener.VideoAdListener o = new com.mimetra.ads.offer.listener.VideoAdListener() {
+                                com.mimetra.ads.offer.listener.VideoAdListener videoListener = new com.mimetra.ads.offer.listener.VideoAdListener() {
                                     // This starts as true, so if onHide arrives without
                                     // onVideoCompleted, no coins are awarded.
                                     boolean skipped = true;
@@ -452,7 +452,7 @@ public class OldFreeCoinsDialog extends BaseQuizActivity {
                                 };
                                 // The listener is set before showVideo so the completion and hide
                                 // callbacks reach this instance.
-                                videoAd.setVideoListener(o);
+                                videoAd.setVideoListener(videoListener);
                                 videoAd.showVideo();
                             } else {
                                 final AlertDialog dialog = com.mimetra.util.DialogUtil.createDialog(OldFreeCoinsDialog.this, 

@@ -47,7 +47,7 @@ public class AppMetaContext extends BaseAppMetaContext implements GameConfigProv
 
     private AdConfig fanInterstitial;
 
-    private CarQzAppHelper extraConfig;
+    private CarQzAppHelper appHelper;
 
     @Override
     public boolean isSupported(final Context context) {
@@ -103,11 +103,11 @@ public class AppMetaContext extends BaseAppMetaContext implements GameConfigProv
 
     @Override
     public AppHelper getAppHelper() {
-        if (extraConfig == null) {
-            extraConfig = new CarQzAppHelper();
+        if (appHelper == null) {
+            appHelper = new CarQzAppHelper();
         }
 
-        return extraConfig;
+        return appHelper;
     }
 
     @Override

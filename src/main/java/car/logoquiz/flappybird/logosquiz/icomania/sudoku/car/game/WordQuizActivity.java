@@ -19,10 +19,10 @@ public class WordQuizActivity extends BaseQuizActivity {
 	}
 
 	@Override
-	public void onCreate(Bundle instance) {
+	public void onCreate(Bundle savedInstanceState) {
 		// Set before super.onCreate, so the field already exists while the base class sets up.
 		quizState = new QuizState();
-		super.onCreate(instance);
+		super.onCreate(savedInstanceState);
 	}
 	
 	@Override
@@ -44,8 +44,8 @@ public class WordQuizActivity extends BaseQuizActivity {
 	}
 
 	@Override
-	protected void onActivityResult(int requestType, int resultCode, Intent intent) {
-		super.onActivityResult(requestType, resultCode, intent);		
+	protected void onActivityResult(int requestCode, int resultCode, Intent intent) {
+		super.onActivityResult(requestCode, resultCode, intent);		
 	}
 	
 	QuizState quizState;
