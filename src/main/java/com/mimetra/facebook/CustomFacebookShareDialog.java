@@ -87,7 +87,7 @@ public class CustomFacebookShareDialog extends Activity {
 		
 		if (shareImage != null) {
 			// show the share image at the placeholder's size
-			ImageView imageView = ((ImageView) findViewById(R.id.fb_dialog_post_image));
+			ImageView imageView = findViewById(R.id.fb_dialog_post_image);
 			// The placeholder's size is read before it is replaced. Reading it after
 			// setImageBitmap would give the share image's own size. The layout's placeholder must
 			// have a drawable.
@@ -140,8 +140,7 @@ public class CustomFacebookShareDialog extends Activity {
 			
 		});
 		
-		final View rootView = this.getWindow().getDecorView();		
-		FontManager.getInstance(this).applyFont(rootView);
+		FontManager.getInstance(this).applyFont(getWindow().getDecorView());
 	}
 	
 	private void post() {
@@ -239,8 +238,7 @@ public class CustomFacebookShareDialog extends Activity {
     	// Results reach the helper only after it has been initialized.
     	if (FacebookHelper.getInstance(this).isInitialized()) {
     		// let the Facebook helper handle the result
-    		FacebookHelper fbHelper = FacebookHelper.getInstance(this);
-    		fbHelper.onActivityResult(requestCode, resultCode, data);    		
+    		FacebookHelper.getInstance(this).onActivityResult(requestCode, resultCode, data);
     	}
     	
     }

@@ -114,7 +114,7 @@ public abstract class GameConfig {
 
     /** Shows the player's coins in the coins text under root, if it has one. */
     public void showCoins(View root) {
-        TextView coins = (TextView) root.findViewById(getCoinsTextId());
+        TextView coins = root.findViewById(getCoinsTextId());
         if (coins != null) {
             coins.setVisibility(isCoinsEnabled() ? View.VISIBLE : View.GONE);
             coins.setText(String.valueOf(new CoinRewards(root.getContext()).getCoins()));

@@ -25,7 +25,7 @@ public class LogosActivity extends Activity {
     protected void onResume() {
         super.onResume();
         GameConfig config = GameConfig.getInstance();
-        ViewGroup list = (ViewGroup) findViewById(R.id.icon_list);
+        ViewGroup list = findViewById(R.id.icon_list);
         list.removeAllViews();
         int stage = getIntent().getIntExtra(ActivityRegistry.EXTRA_STAGE, 1);
         for (final Word word : config.createWordsDb(this).getStageWords(stage)) {

@@ -29,14 +29,14 @@ public class StagesActivity extends Activity {
         GameConfig config = GameConfig.getInstance();
         int guessed = config.createWordsDb(this).countGuessed();
         int[] requirements = config.getStageRequirements();
-        ViewGroup list = (ViewGroup) findViewById(R.id.stage_list);
+        ViewGroup list = findViewById(R.id.stage_list);
         list.removeAllViews();
         for (int i = 0; i < requirements.length; i++) {
             View item = getLayoutInflater().inflate(config.getStageItemLayout(), list, false);
             final boolean locked = config.isStageLocked(i, guessed);
             item.setBackgroundResource(config.getStageBackground(locked));
             ((ImageView) item.findViewById(R.id.stage_icon)).setImageBitmap(BitmapUtil.loadBitmap(this, config.getStageIconPath(i)));
-            ImageView lock = (ImageView) item.findViewById(R.id.stage_lock);
+            ImageView lock = item.findViewById(R.id.stage_lock);
             lock.setVisibility(locked ? View.VISIBLE : View.GONE);
             if (locked) {
                 lock.setImageResource(config.getLockIcon());

@@ -66,8 +66,7 @@ public class OldFreeCoinsDialog extends BaseQuizActivity {
     					@Override
     					public void onClick(View view) {
     					    ClickTracker.trackClick(OldFreeCoinsDialog.this);
-    						final String packageName = getPackageName();
-    						com.mimetra.util.MarketUtil.openAppPage(OldFreeCoinsDialog.this, packageName);
+    						com.mimetra.util.MarketUtil.openAppPage(OldFreeCoinsDialog.this, getPackageName());
     						SocialPrefs.setRated(OldFreeCoinsDialog.this, true);
     					}
     				}, !SocialPrefs.isRated(this), false);        		
@@ -168,8 +167,7 @@ public class OldFreeCoinsDialog extends BaseQuizActivity {
                     @Override
                     public void onClick(View v) {
                         ClickTracker.trackClick(OldFreeCoinsDialog.this);
-                        final String packageName = getPackageName();
-                        com.mimetra.util.MarketUtil.openAppPage(OldFreeCoinsDialog.this, packageName);
+                        com.mimetra.util.MarketUtil.openAppPage(OldFreeCoinsDialog.this, getPackageName());
                         SocialPrefs.setGplusAdded(OldFreeCoinsDialog.this, true);
                     }
                 }, !SocialPrefs.isGplusAdded(this), true);    
@@ -225,7 +223,7 @@ public class OldFreeCoinsDialog extends BaseQuizActivity {
             return;
         }
         
-        TextView nameView = (TextView) layout.findViewById(R.id.free_award_name_text);
+        TextView nameView = layout.findViewById(R.id.free_award_name_text);
         nameView.setText(adBean.name);
         
         // Bonus ads pay 400 coins, others 250; the same bonus test decides below whether more rows
@@ -384,7 +382,7 @@ public class OldFreeCoinsDialog extends BaseQuizActivity {
      * does nothing when the layout has no header progress bar.
      */
     private void hideProgressBar() {
-        final ProgressBar progressBar = (ProgressBar) findViewById(R.id.pbHeaderProgress);
+        final ProgressBar progressBar = findViewById(R.id.pbHeaderProgress);
         if (progressBar != null) {
             runOnUiThread(new Runnable() {
                 @Override
@@ -477,15 +475,14 @@ public class OldFreeCoinsDialog extends BaseQuizActivity {
      * callers that hide rows must do it afterwards.
      */
     private void setupAwardRow(View view, Drawable drawable, int textId, int coins, View.OnClickListener listener, boolean enabled, boolean checkFlag) {
-        ImageView iconView = (ImageView) view.findViewById(R.id.free_award_icon);
+        ImageView iconView = view.findViewById(R.id.free_award_icon);
         iconView.setImageDrawable(drawable);
         
-        TextView textView = (TextView) view.findViewById(R.id.free_award_text);
+        TextView textView = view.findViewById(R.id.free_award_text);
         textView.setText(textId);
         
-        TextView numberView = (TextView) view.findViewById(R.id.free_award_coins_number);
-        String acoins = "+" + String.valueOf(coins);
-        numberView.setText(acoins);
+        TextView numberView = view.findViewById(R.id.free_award_coins_number);
+        numberView.setText("+" + coins);
         
         if(! enabled) {
             view.findViewById(R.id.disabled_line).setVisibility(View.VISIBLE);

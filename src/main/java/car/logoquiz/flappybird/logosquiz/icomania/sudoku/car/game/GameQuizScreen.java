@@ -55,7 +55,7 @@ public class GameQuizScreen extends QuizScreen {
 		((ImageView) root.findViewById(R.id.quiz_image)).setImageBitmap(
 				BitmapUtil.loadBitmap(activity, config.getQuizImageFolder() + state.word.getImageName() + ".png"));
 		int size = (int) (28 * activity.getResources().getDisplayMetrics().density);
-		boxes = (ViewGroup) root.findViewById(R.id.input_boxes);
+		boxes = root.findViewById(R.id.input_boxes);
 		for (int i = 0; i < state.boxes.length; i++) {
 			final int box = i;
 			TextView view = new TextView(activity);
@@ -68,7 +68,7 @@ public class GameQuizScreen extends QuizScreen {
 			});
 			boxes.addView(view, new ViewGroup.LayoutParams(size, size));
 		}
-		letters = (ViewGroup) root.findViewById(R.id.letter_buttons);
+		letters = root.findViewById(R.id.letter_buttons);
 		for (int i = 0; i < state.letters.length(); i++) {
 			final int letter = i;
 			Button button = new Button(activity);

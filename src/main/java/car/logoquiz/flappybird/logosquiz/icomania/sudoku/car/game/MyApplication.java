@@ -121,14 +121,12 @@ public class MyApplication extends BaseApplication {
 	
 	@Override
 	public Runnable[] getStartupTasks(final Activity activity) {
-		// Same object as MyApplication.this. The runnable uses both names for it.
-		final MyApplication app = this;
 		return new Runnable[] {
 				// Runnable #0
 				new Runnable() {
 					@Override
 					public void run() {
-						QuizStats.init(activity, app);
+						QuizStats.init(activity, MyApplication.this);
 						ClickTracker.reset(MyApplication.this.getApplicationContext());
 						ReminderScheduler.schedule(MyApplication.this.getApplicationContext());
 						FacebookHelper.getInstance(activity).initialize(MyApplication.this.getApplicationContext());

@@ -69,7 +69,7 @@ final class Screens {
 
     /** Clicks, on the quiz screen, a visible letter button for each letter of the word. */
     static void type(Activity quiz, String word) {
-        ViewGroup letters = (ViewGroup) quiz.findViewById(R.id.letter_buttons);
+        ViewGroup letters = quiz.findViewById(R.id.letter_buttons);
         for (char c : word.toCharArray()) {
             for (int i = 0; i < letters.getChildCount(); i++) {
                 TextView b = (TextView) letters.getChildAt(i);
