@@ -191,8 +191,8 @@ public class CustomFacebookShareDialog extends Activity {
 	}
 	
 	private void closeDialog() {
-		// Result code 1, returned with the intent that started this dialog.
-		setResult(1, this.getIntent());
+		// Returned with the intent that started this dialog.
+		setResult(RESULT_FIRST_USER, this.getIntent());
 		
 		sharing = false;
 		
@@ -225,7 +225,7 @@ public class CustomFacebookShareDialog extends Activity {
 	
 	@Override
 	public void onBackPressed() {
-		// Back also goes through closeDialog, so the sharing flag is cleared and result code 1 is
+		// Back also goes through closeDialog, so the sharing flag is cleared and the result is
 		// set before the base class finishes.
 		closeDialog();
 		super.onBackPressed();

@@ -15,6 +15,7 @@ import android.widget.TextView;
 
 import com.mimetra.ads.offer.SurveyProvider;
 import com.mimetra.ads.offer.VideoAdProvider;
+import com.mimetra.app.reward.CoinRewards;
 import com.mimetra.util.SocialPrefs;
 
 import veldetec.icon.pop.quiz.common.BaseQuizActivity;
@@ -407,7 +408,7 @@ public class OldFreeCoinsDialog extends BaseQuizActivity {
             final VideoAdProvider videoAd = getVideoAdProvider();
             setupAwardRow(watchVideoLayout, getResources().getDrawable(R.drawable.icon_watch_video), 
                     R.string.watch_video_ad,
-                    10, 
+                    CoinRewards.VIDEO_COINS, 
                     new View.OnClickListener() {                
                         @Override
                         public void onClick(View v) {

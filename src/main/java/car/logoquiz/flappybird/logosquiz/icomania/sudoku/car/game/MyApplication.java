@@ -122,7 +122,6 @@ public class MyApplication extends BaseApplication {
 	@Override
 	public Runnable[] getStartupTasks(final Activity activity) {
 		return new Runnable[] {
-				// Runnable #0
 				new Runnable() {
 					@Override
 					public void run() {

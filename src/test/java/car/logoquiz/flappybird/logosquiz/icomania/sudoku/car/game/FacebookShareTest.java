@@ -42,7 +42,7 @@ public class FacebookShareTest {
 
     private static void assertPosted(Activity dialog) {
         assertTrue(dialog.isFinishing());
-        assertEquals(1, shadowOf(dialog).getResultCode());
+        assertEquals(Activity.RESULT_FIRST_USER, shadowOf(dialog).getResultCode());
         assertEquals(dialog.getString(R.string.info_fb_ask_post_result_success), ShadowToast.getTextOfLatestToast());
         Drawable shown = ((ImageView) dialog.findViewById(R.id.fb_dialog_post_image)).getDrawable();
         assertFalse(shown instanceof BitmapDrawable && ((BitmapDrawable) shown).getBitmap().isRecycled());
@@ -92,7 +92,7 @@ public class FacebookShareTest {
         assertTrue(FacebookHelper.getInstance(dialog).isLoggedIn());
         dialog.findViewById(R.id.fb_dialog_topbar_cancel_text).performClick();
         assertTrue(dialog.isFinishing());
-        assertEquals(1, shadowOf(dialog).getResultCode());
+        assertEquals(Activity.RESULT_FIRST_USER, shadowOf(dialog).getResultCode());
         dialog = share(1);
         dialog.findViewById(R.id.btn_close).performClick();
         assertTrue(dialog.isFinishing());
