@@ -142,7 +142,7 @@ public class OldFreeCoinsDialog extends BaseQuizActivity {
                         // The shared flag is set once the share screen is launched, and that flag
                         // disables this row on later opens.
                         RewardState.setTwitterShared(OldFreeCoinsDialog.this, true);
-                    };
+                    }
                 }, !RewardState.isTwitterShared(this), false);
             
     	// the opportunity to follow on twitter.
